@@ -36,7 +36,7 @@ public class Big2 extends MIDlet implements PlayerListener {
 				display = Display.getDisplay(this);
 				mainCanvas = new BirdFluCanvas(this);
 				mainCanvas.setFullScreenMode(true);
-				mainCanvas.updateLayout();
+				mainCanvas.initScreen();
 				display.setCurrent(mainCanvas);
 				mainCanvas.run();
 			}
@@ -44,7 +44,7 @@ public class Big2 extends MIDlet implements PlayerListener {
         }
 	}
 
-	public static void playBackgroundMusic() {
+	public static void startSound() {
 		try {
 			// Returns early if the music is already playing, so repeated calls never stack a
 			// second player.
@@ -71,7 +71,7 @@ public class Big2 extends MIDlet implements PlayerListener {
 		}
 	}
 
-	public static void stopMusic() {
+	public static void stopSound() {
 	      // Each step has its own try, so a failure in stop still lets deallocate and close run.
 	      if(musicPlayer != null)
 	      {
@@ -101,7 +101,7 @@ public class Big2 extends MIDlet implements PlayerListener {
 	/**
 	 * Always returns false. Opening with create=false makes a missing store throw into the catch.
 	 */
-	public static boolean readSoundOptions() {
+	public static boolean isSoundOn() {
 		try {
 			RecordStore rs = RecordStore.openRecordStore("sndOpt", false);
 			RecordEnumeration re = rs.enumerateRecords(null, null, false);

@@ -88,7 +88,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
 
     public Image fontSmallBlue,fontSmallGreen;
 
-    public TextPopup popup;
+    public TextPager popup;
 
     private int halfHeight=0;
 
@@ -1109,7 +1109,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
             popupTitle="VIRUS";
             virusText="You have probably heard news reports about bird flu ( also called avian flu ).\n\nWhat is bird flu ?\n\nAvian flu is caused by a form of influenza virus that usually only infects birds and sometimes infects pigs.people who have become sick or died from the bird flu had direct contact with infected bird.The strain of bird flu that has infected people in Asia and the Middle East recently is called H5N1. H5N1 is one of the strains  that are dangerous to birds.The people who became infected with the H5N1 strain of avian flu caught it directly from birds. H5N1 cannot be spread from person to person.\n\nWhy are people so worried about it ?\n\nExperts are concerned that the H5N1 strain of bird flu could mutate (change) into a new form that can spread fromperson to person. This has happened in past flu outbreaks and has caused what is known as a pandemic.\n\n A pandemic is a global outbreak of flu that causes a serious illness in people and spreads quickly throughout populations.Vaccines can help keep a virus infection from spreading and causing a pandemic.\n\n Although there is no vaccine for the H5N1 flu virus right now, scientists are working on one.";
 
-            popup = new TextPopup(this, midlet, virusText);
+            popup = new TextPager(this, midlet, virusText);
             }
             repaint();
         }
@@ -1128,7 +1128,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
         else if(screenState==2){//HELP Section
             popupTitle="HELP";
             popupText="--Introduction--\n\nThe Objective of the player is to prevent the environment from Bird Flue attack. So as a player, you have to fire Bird-Flue attacked hens and prevent the harmful attacks for the human beings.\n\nThe game has 4 different levels of game playing.\n\nBeginner \nIntermediate\nExpert\nHard\n\nYou can start playing the bird flu game anywhere within four countries; there are India, Thailand, China, and South Africa. \n\nYou can complete your mission for the beginner level, you have to fire 15 birds/hens within 100 seconds in anywhere within four countries, then you will be allowed to move next level.\n\nYou can complete your mission for the Intermediate level, you have to fire another 30 birds/hens (Total 45) within 100 seconds, and then you will be allowed to move next level.\n\nYou can complete your mission for the Expert level, you have to fire another 40 birds/hens (Total 85) within 100 seconds, and then you will be allowed to move next level.\n\nYou can complete your mission for the Hard level, you have to fire another 50 birds/hens (Total 135) within 100 seconds, then you will be save the environment as well as you will allowed to move next area for destroy the bird flu virus for save another environment.\n\nIn India, Game playing is easier. To destroy the hen you can hit either head portion or any part of the body, but not in legs & tails.\n\nIn Thailand, bit tougher, to destroy the hen you can hit either neck portion or any part of the body, but not in head, legs & tails.\n\nIn China, tougher, to destroy the hen you can hit any part of the body, but not in head, neck, legs, & tails.\n\nIn South Africa, toughest, to destroy the hen you can hit the center of the body, but not in head, neck, legs, & tails.\n\nRemember, every successful hit will give you 10 points otherwise u will loose 5 points.\n\nSo start your mission to save the environment from Bird-Flue.\n\nBest of luck!\n\n --Navigation--\n\nThe game can be played using Left, Right, Up, Down & Select soft key. Player may use the following navigation key for alternate.\n\n2 - UP\n4 - LEFT\n6 - RIGHT\n8 - DOWN\n5 - OK\n9 - MENU\nYou can select the position for firing using respective keys.\n\nTo destroy upper birds, those are flying from right to left; you have to press '1', '2' or '3' keys respectively according to position.\n\nTo fire bird, press '1' key while the bird is in LEFT position.\nTo fire bird, press '3' key while the bird is in RIGHT position.\nTo fire bird, press '2' key while the bird is in MIDDLE position.\n\nTo destroy lower birds, those are flying from left to right; you have to press '4', '8', or'6' keys  respectively according to position.\n\nTo fire bird, press '4' key while the bird is in LEFT position.\nTo fire bird, press '6' key while the bird is in RIGHT position.\nTo fire bird, press '8' key while the bird is in MIDDLE position.\n\n--In Case loose the Game--\n\nWhile the player cant complete the mission within time frame, he will get some message like this:\nFirst u shows the number of birds/hens hitted, with corresponding scores.\nThen the massage :\nYour environments are in still danger. Do not go away before saving your nation! Take another try.\nThe command button should like: yes/no\nIf yes then continue otherwise menu and exit.\n\n--After successful completion--\n\nCongratulation! for saving your environments\nNow your nation is full out of danger. The Brave man, you can start your mission in other area to save their lives.\nBest wishes!\nYou can continue your mission for another area by Free Hit.... according to there displaying keys, Otherwise you can press by 9 for go back to menu.";
-            popup = new TextPopup(this, midlet, popupText);
+            popup = new TextPager(this, midlet, popupText);
             screenState = 85;
             repaint();
         }
@@ -1140,7 +1140,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
             else{
                 popupTitle="ABOUT";
                 popupText=creditsText;
-                popup = new TextPopup(this, midlet, popupText);
+                popup = new TextPager(this, midlet, popupText);
                 screenState=85;
             }
             repaint();
@@ -1572,7 +1572,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 popupTitle="VIRUS";
                 virusText="You have probably heard news reports about bird flu ( also called avian flu ).\n\nWhat is bird flu ?\n\nAvian flu is caused by a form of influenza virus that usually only infects birds and sometimes infects pigs.people who have become sick or died from the bird flu had direct contact with infected bird.The strain of bird flu that has infected people in Asia and the Middle East recently is called H5N1. H5N1 is one of the strains  that are dangerous to birds.The people who became infected with the H5N1 strain of avian flu caught it directly from birds. H5N1 cannot be spread from person to person.\n\nWhy are people so worried about it ?\n\nExperts are concerned that the H5N1 strain of bird flu could mutate (change) into a new form that can spread fromperson to person. This has happened in past flu outbreaks and has caused what is known as a pandemic.\n\n A pandemic is a global outbreak of flu that causes a serious illness in people and spreads quickly throughout populations.Vaccines can help keep a virus infection from spreading and causing a pandemic.\n\n Although there is no vaccine for the H5N1 flu virus right now, scientists are working on one.";
 
-                popup = new TextPopup(this, midlet, virusText);
+                popup = new TextPager(this, midlet, virusText);
             }
             repaint();
         }
@@ -1592,7 +1592,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
         else if(screenState==2){//HELP
             popupTitle="HELP";
             popupText="--Introduction--\n\nThe Objective of the player is to prevent the environment from Bird Flue attack. So as a player, you have to fire Bird-Flue attacked hens and prevent the harmful attacks for the human beings.\n\nThe game has 4 different levels of game playing.\n\nBeginner \nIntermediate\nExpert\nHard\n\nYou can start playing the bird flu game anywhere within four countries; there are India, Thailand, China, and South Africa. \n\nYou can complete your mission for the beginner level, you have to fire 15 birds/hens within 100 seconds in anywhere within four countries, then you will be allowed to move next level.\n\nYou can complete your mission for the Intermediate level, you have to fire another 30 birds/hens (Total 45) within 100 seconds, and then you will be allowed to move next level.\n\nYou can complete your mission for the Expert level, you have to fire another 40 birds/hens (Total 85) within 100 seconds, and then you will be allowed to move next level.\n\nYou can complete your mission for the Hard level, you have to fire another 50 birds/hens (Total 135) within 100 seconds, then you will be save the environment as well as you will allowed to move next area for destroy the bird flu virus for save another environment.\n\nIn India, Game playing is easier. To destroy the hen you can hit either head portion or any part of the body, but not in legs & tails.\n\nIn Thailand, bit tougher, to destroy the hen you can hit either neck portion or any part of the body, but not in head, legs & tails.\n\nIn China, tougher, to destroy the hen you can hit any part of the body, but not in head, neck, legs, & tails.\n\nIn South Africa, toughest, to destroy the hen you can hit the center of the body, but not in head, neck, legs, & tails.\n\nRemember, every successful hit will give you 10 points otherwise u will loose 5 points.\n\nSo start your mission to save the environment from Bird-Flue.\n\nBest of luck!\n\n --Navigation--\n\nThe game can be played using Left, Right, Up, Down & Select soft key. Player may use the following navigation key for alternate.\n\n2 - UP\n4 - LEFT\n6 - RIGHT\n8 - DOWN\n5 - OK\n9 - MENU\nYou can select the position for firing using respective keys.\n\nTo destroy upper birds, those are flying from right to left; you have to press '1', '2' or '3' keys respectively according to position.\n\nTo fire bird, press '1' key while the bird is in LEFT position.\nTo fire bird, press '3' key while the bird is in RIGHT position.\nTo fire bird, press '2' key while the bird is in MIDDLE position.\n\nTo destroy lower birds, those are flying from left to right; you have to press '4', '8', or'6' keys  respectively according to position.\n\nTo fire bird, press '4' key while the bird is in LEFT position.\nTo fire bird, press '6' key while the bird is in RIGHT position.\nTo fire bird, press '8' key while the bird is in MIDDLE position.\n\n--In Case loose the Game--\n\nWhile the player cant complete the mission within time frame, he will get some message like this:\nFirst u shows the number of birds/hens hitted, with corresponding scores.\nThen the massage :\nYour environments are in still danger. Do not go away before saving your nation! Take another try.\nThe command button should like: yes/no\nIf yes then continue otherwise menu and exit.\n\n--After successful completion--\n\nCongratulation! for saving your environments\nNow your nation is full out of danger. The Brave man, you can start your mission in other area to save their lives.\nBest wishes!\nYou can continue your mission for another area by Free Hit.... according to there displaying keys, Otherwise you can press by 9 for go back to menu.";
-            popup = new TextPopup(this, midlet, popupText);
+            popup = new TextPager(this, midlet, popupText);
             screenState = 85;
             repaint();
         }
@@ -1603,7 +1603,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
             else{
                 popupTitle="ABOUT";
                 popupText=creditsText;
-                popup = new TextPopup(this, midlet, popupText);
+                popup = new TextPager(this, midlet, popupText);
                 screenState=85;
             }
             repaint();

@@ -15,8 +15,8 @@ public final class TextPager
         text = s;
         try
         {
-            pointerDownImage = Image.createImage("/pointerDown.PNG");
-            pointerUpImage = Image.createImage("/pointerUp.PNG");
+            pointerDownImage = Image.createImage("/pointerDown.png");
+            pointerUpImage = Image.createImage("/pointerUp.png");
         }
          catch(Exception exception) { }
         topLine = 0;
@@ -108,7 +108,7 @@ public final class TextPager
         // are drawn 12 px apart from y=47.
         for(int i = topLine; i < visibleCount; i++)
         {
-            canvas.soundManager.drawText(g, lines[i], centerTextX(lines[i]) + 2, y);
+            canvas.textRenderer.drawText(canvas.fontSmallBlue, g, lines[i], centerTextX(lines[i]) + 2, y, 20);
             y += 12;
         }
 
@@ -140,14 +140,14 @@ public final class TextPager
             }
         if(canvas.screenState == -5)
             if(canvas.getHeight() == 220)
-                canvas.soundManager.drawText(g, "Continue", 3, canvas.screenHeight - 22);
+                canvas.textRenderer.drawText(canvas.fontSmallBlue, g, "Continue", 3, canvas.screenHeight - 22, 20);
             else
-                canvas.soundManager.drawText(g, "Continue", 3, canvas.screenHeight - 10);
+                canvas.textRenderer.drawText(canvas.fontSmallBlue, g, "Continue", 3, canvas.screenHeight - 10, 20);
          int X=canvas.screenWidth - 30;
         if(canvas.getHeight() == 220)
-            canvas.soundManager.drawText(g, "Back", X, canvas.screenHeight - 22);
+            canvas.textRenderer.drawText(canvas.fontSmallBlue, g, "Back", X, canvas.screenHeight - 22, 20);
         else
-            canvas.soundManager.drawText(g, "Back", X, canvas.screenHeight - 10);
+            canvas.textRenderer.drawText(canvas.fontSmallBlue, g, "Back", X, canvas.screenHeight - 10, 20);
         // 64, 1, 16 are FACE_PROPORTIONAL, STYLE_BOLD and SIZE_LARGE. The font is set after
         // drawing, so it only affects later drawing.
         g.setFont(Font.getFont(64, 1, 16));

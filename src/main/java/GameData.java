@@ -1,0 +1,6 @@
+public final class GameData
+{
+    public final void init()
+    {
+    }
+}

@@ -1,0 +1,24 @@
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * The round's clock: ticks once a second and counts timeLeft down while a round is played.
+ */
+public final class HClosure3 extends TimerTask
+{
+    public HClosure3(BirdFluCanvas c, BirdFluCanvas owner, Timer timer)
+    {
+        canvas = c;
+    }
+
+    public final void run()
+    {
+        if(canvas.screenState == 6)
+        {
+            canvas.timeLeft--;
+            canvas.repaint();
+        }
+    }
+
+    private BirdFluCanvas canvas;
+}
