@@ -895,6 +895,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 if(levelUpPending)
                 {
                     levelUpPending = false;
+                    inGame = false;
                     levelIndex=0;
                     timeLeft=101;
                     henCount=0;

@@ -205,6 +205,8 @@ public class RoundTest
         GameDriver.waitFor(new GameDriver.Condition() { public boolean holds() { return canvas.levelUpPending; } });
         GameDriver.press(Canvas.KEY_NUM9);
         assertEquals(5, canvas.screenState);
+        GameDriver.press(Canvas.KEY_NUM8);
+        assertEquals(1, GameDriver.canvasInt("levelIndex"));
         GameDriver.press(GameDriver.RIGHT_SOFT);
         assertEquals(0, canvas.screenState);
         Thread.sleep(400);
