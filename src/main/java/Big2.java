@@ -50,6 +50,8 @@ public class Big2 extends MIDlet implements PlayerListener {
 			// second player.
 			if (musicPlayer != null && musicPlayer.getState() == Player.STARTED)
 				return;
+			// A player that is not playing, as one the system has paused, is released first.
+			stopSound();
 			InputStream is = instance.getClass().getResourceAsStream("/back.MID");
 			musicPlayer = Manager.createPlayer(is, "audio/midi");
 			musicPlayer.realize();
@@ -90,7 +92,7 @@ public class Big2 extends MIDlet implements PlayerListener {
 	              musicPlayer.close();
 	          }
 	           catch(Exception exception2) { }
-	          // Cleared so the next playBackgroundMusic builds a fresh player.
+	          // Cleared so the next startSound builds a fresh player.
 	          musicPlayer = null;
 	      }
 	}

@@ -55,6 +55,11 @@ public class SoundTest
         waitForMusic(false);
         display.setCurrent(canvas);
         waitForMusic(true);
+        Player paused = music();
+        paused.stop();
+        canvas.showNotify();
+        waitForMusic(true);
+        assertEquals(Player.CLOSED, paused.getState());
         GameDriver.press(GameDriver.FIRE);
         assertNull(music());
     }
