@@ -456,7 +456,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                     g.drawImage(hupImage, 0, getHeight()-260, 20);
                     g.drawImage(kingImage, 0, getHeight()-180, 20);
                     g.drawImage(godImage, 0, getHeight()-90, 20);
-                    levelIndex=1;
+                    if(levelIndex<1) levelIndex=1;
                     timeLeft=101;
                     g.setColor (0,64,128);
                     g.fillRect (8, 120, getWidth()-15, 125);
@@ -488,7 +488,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                     g.drawImage(hupImage, 0, getHeight()-260, 20);
                     g.drawImage(kingImage, 0, getHeight()-180, 20);
                     g.drawImage(godImage, 0, getHeight()-90, 20);
-                    levelIndex=2;
+                    if(levelIndex<2) levelIndex=2;
                     timeLeft=101;
                     g.setColor (0,64,128);
                     g.fillRect (8, 120, getWidth()-15, 125);
@@ -818,7 +818,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
         }
         switch (keyCode) {
             case Canvas.KEY_NUM2:
-                if(!inGame&&!inLevelScreen&&!inWarning&&!roundOver&&!inPopup){
+                if(!inGame&&!inLevelScreen&&!inWarning&&!roundOver&&!inPopup&&screenState!=12){
                     if(screenState!=-1)
                         screenState--;
                     if(screenState==-1)
@@ -831,7 +831,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                         playerY -= 2;
                     repaint();
                 }
-                if(pikocX>80&&pikocX<130&&pikocY==50){pikocFiring=true;hitRegistered=true;pikocY=51;break;}
+                if(inGame&&pikocX>80&&pikocX<130&&pikocY==50){pikocFiring=true;hitRegistered=true;pikocY=51;break;}
                 if(levelIndex>0&&screenState==5){
                     levelIndex--;
                 }
@@ -841,7 +841,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 repaint();
                 break;
             case Canvas.KEY_NUM8:
-                if(!inGame&&!inLevelScreen&&!inWarning&&!roundOver&&!inPopup){
+                if(!inGame&&!inLevelScreen&&!inWarning&&!roundOver&&!inPopup&&screenState!=12){
                     if(screenState!=5)
                         screenState++;
                     if(screenState==5)
@@ -862,7 +862,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                             levelIndex=0;
                     }
                     repaint();
-                }if(pikocLeftX>80&&pikocLeftX<160&&pikocLeftY==80){birdFiring=true;hitRegistered=true;pikocLeftY=81;}
+                }if(inGame&&pikocLeftX>80&&pikocLeftX<160&&pikocLeftY==80){birdFiring=true;hitRegistered=true;pikocLeftY=81;}
                 break;
             case Canvas.KEY_NUM4: // Left
                 if (inGame) {
@@ -871,7 +871,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                     playerY=playerY;
                     repaint();
                 }
-                if(pikocLeftX>20&&pikocLeftX<80&&pikocLeftY==80){birdFiring=true;hitRegistered=true;pikocLeftY=81;}
+                if(inGame&&pikocLeftX>20&&pikocLeftX<80&&pikocLeftY==80){birdFiring=true;hitRegistered=true;pikocLeftY=81;}
                 break;
             case Canvas.KEY_NUM6: // Right
                 if (inGame) {
@@ -880,13 +880,13 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                     playerY=playerY;
                     repaint();
                 }
-                if(pikocLeftX>160&&pikocLeftX<210&&pikocLeftY==80){birdFiring=true;hitRegistered=true;pikocLeftY=81;}
+                if(inGame&&pikocLeftX>160&&pikocLeftX<210&&pikocLeftY==80){birdFiring=true;hitRegistered=true;pikocLeftY=81;}
                 break;
             case Canvas.KEY_NUM1:
-                if(pikocX>2&&pikocX<50&&pikocY==50){pikocFiring=true;hitRegistered=true;pikocY=51;}
+                if(inGame&&pikocX>2&&pikocX<50&&pikocY==50){pikocFiring=true;hitRegistered=true;pikocY=51;}
                 break;
             case Canvas.KEY_NUM3:
-                if(pikocX>160&&pikocX<190&&pikocY==50){pikocFiring=true;hitRegistered=true;pikocY=51;}
+                if(inGame&&pikocX>160&&pikocX<190&&pikocY==50){pikocFiring=true;hitRegistered=true;pikocY=51;}
                 break;
             case Canvas.KEY_NUM5:
                 handleFireAction();
@@ -919,6 +919,11 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
             return;
         }
 
+        // The number keys were handled above; where a keypad also maps them to game actions,
+        // going on would act on them twice.
+        if (keyCode >= Canvas.KEY_NUM0 && keyCode <= Canvas.KEY_NUM9)
+            return;
+
         switch (getGameAction(keyCode)) {
             case Canvas.UP:
                 if(!inGame&&!inLevelScreen&&!roundOver){
@@ -932,7 +937,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                         screenState=-5;
                         repaint();
                     }
-                    else{
+                    else if(screenState!=12){
                         if(screenState!=-1)
                             screenState--;
                         if(screenState==-1)
@@ -971,7 +976,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                         screenState=-5;
                         repaint();
                     }
-                    else{
+                    else if(screenState!=12){
                         if(screenState!=5)
                             screenState++;
                         if(screenState==5)
@@ -1037,7 +1042,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
 
                 gameThread = new Thread() {
                     public void run() {
-                        while (screenState==6) {
+                        while (screenState==6 && gameThread == this) {
                             leftBigHenVisible=true;
                             rightBigHenVisible=true;
                             leftHenVisible=true;
@@ -1087,7 +1092,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                                 sceneTick = -10;
 
 
-                            while (frameIndex<3 ) {
+                            while (frameIndex<3 && gameThread == this) {
                                 frameIndex++;
 
                                 repaint();
@@ -1415,7 +1420,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
             screenState = 6;
             gameThread = new Thread() {
                 public void run() {
-                    while (screenState==6) {
+                    while (screenState==6 && gameThread == this) {
                         leftBigHenVisible=true;
                         rightBigHenVisible=true;
                         leftHenVisible=true;
@@ -1464,7 +1469,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                         if(sceneTick > 260)
                             sceneTick = -10;
 
-                        while (frameIndex<3 ) {
+                        while (frameIndex<3 && gameThread == this) {
                             frameIndex++;
 
                             repaint();
@@ -1500,7 +1505,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
 
                 gameThread = new Thread() {
                     public void run() {
-                        while (screenState==6) {
+                        while (screenState==6 && gameThread == this) {
                             leftBigHenVisible=true;
                             rightBigHenVisible=true;
                             leftHenVisible=true;
@@ -1550,7 +1555,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                                 sceneTick = -10;
 
 
-                            while (frameIndex<3 ) {
+                            while (frameIndex<3 && gameThread == this) {
                                 frameIndex++;
 
                                 repaint();
@@ -1623,7 +1628,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
             screenState = 6;
             gameThread = new Thread() {
                 public void run() {
-                    while (screenState==6) {
+                    while (screenState==6 && gameThread == this) {
                         leftBigHenVisible=true;
                         rightBigHenVisible=true;
                         leftHenVisible=true;
@@ -1673,7 +1678,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                             sceneTick = -10;
 
 
-                        while (frameIndex<3 ) {
+                        while (frameIndex<3 && gameThread == this) {
                             frameIndex++;
 
                             repaint();
@@ -1821,16 +1826,18 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 if (mode == 1) {
                     remaining--;
                     if (remaining == 0) {
-                        repaint();
                         timer.cancel();
-                        screenState = 10;
+                        if (screenState == 111)
+                            screenState = 10;
+                        repaint();
                     }
                 } else if (mode == 2) {
                     remaining--;
                     if (remaining == 0) {
-                        repaint();
                         timer.cancel();
-                        screenState = 0;
+                        if (screenState == 10)
+                            screenState = 0;
+                        repaint();
                         BirdFluCanvas.setPaused(BirdFluCanvas.this, false);
                     }
                 }

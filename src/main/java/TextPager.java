@@ -69,6 +69,11 @@ public final class TextPager
                     lines[LastLineIndex] = currentLine;
                     currentLine = text.substring(ls1, cn + 1);
                     LastLineIndex++;
+                    if(text.charAt(i) == '\n')
+                    {
+                        lines[LastLineIndex++] = currentLine;
+                        currentLine = "";
+                    }
                 } else
                 if(text.charAt(i) == '\n')
                 {

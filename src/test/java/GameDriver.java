@@ -23,7 +23,7 @@ final class GameDriver
     {
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "--resizableDevice", "240", "320", "Big2"});
         waitFor(new Condition() { public boolean holds() { return BirdFluCanvas.instance != null && BirdFluCanvas.instance.screenState == 0; } });
-        // The splash and warning screens may set the menu once more a few seconds after it shows.
+        // Lets the timers of the splash and warning screens run out before the first key.
         Thread.sleep(3000);
         waitFor(new Condition() { public boolean holds() { return BirdFluCanvas.instance.screenState == 0; } });
         return BirdFluCanvas.instance;

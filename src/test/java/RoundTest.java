@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Iterator;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
@@ -124,7 +126,17 @@ public class RoundTest
     @Test
     public void numberKeysShootTheBirdsInTheirPlaces() throws Exception
     {
+        BirdFluCanvas.setPikocX(canvas, 30);
+        BirdFluCanvas.setPikocY(canvas, 50);
+        BirdFluCanvas.setPikocLeftX(canvas, 40);
+        BirdFluCanvas.setPikocLeftY(canvas, 80);
+        GameDriver.press(Canvas.KEY_NUM1);
+        GameDriver.press(Canvas.KEY_NUM4);
+        assertEquals(0, canvas.screenState);
         startRound(1);
+        GameDriver.screen();
+        assertEquals(0, score());
+        assertEquals(0, hens());
         int[] upperKeys = {Canvas.KEY_NUM1, Canvas.KEY_NUM2, Canvas.KEY_NUM3};
         int[] lowerKeys = {Canvas.KEY_NUM4, Canvas.KEY_NUM8, Canvas.KEY_NUM6};
         int[] upperPlaces = {30, 110, 180};
@@ -198,11 +210,12 @@ public class RoundTest
     @Test
     public void fifteenHensShowTheLevelUpPanelAndNineGoesToTheCountryChoice() throws Exception
     {
-        startRound(0);
+        startRound(2);
         for(int i = 0; i < 15; i++)
             fireAtHen(BODY[0], BODY[1]);
         assertEquals(15, hens());
         GameDriver.waitFor(new GameDriver.Condition() { public boolean holds() { return canvas.levelUpPending; } });
+        assertEquals(2, GameDriver.canvasInt("levelIndex"));
         GameDriver.press(Canvas.KEY_NUM9);
         assertEquals(5, canvas.screenState);
         GameDriver.press(Canvas.KEY_NUM8);
@@ -212,10 +225,24 @@ public class RoundTest
         Thread.sleep(400);
     }
 
+    /** The rounds' game threads that are alive. */
+    static int gameThreads()
+    {
+        int count = 0;
+        for(Iterator i = Thread.getAllStackTraces().keySet().iterator(); i.hasNext();)
+            if(i.next().getClass().getName().startsWith("BirdFluCanvas$"))
+                count++;
+        return count;
+    }
+
     @Test
     public void pauseKeepsTheRoundUntilResumedOrDropped() throws Exception
     {
         startRound(0);
+        GameDriver.press(GameDriver.RIGHT_SOFT);
+        GameDriver.press(GameDriver.FIRE);
+        Thread.sleep(1000);
+        assertEquals(1, gameThreads());
         fireAtHen(BODY[0], BODY[1]);
         GameDriver.press(GameDriver.RIGHT_SOFT);
         assertEquals(0, canvas.screenState);
@@ -236,6 +263,12 @@ public class RoundTest
         GameDriver.press(GameDriver.UP);
         GameDriver.press(GameDriver.FIRE);
         assertEquals(12, canvas.screenState);
+        int[] keys = {GameDriver.UP, GameDriver.DOWN, Canvas.KEY_NUM2, Canvas.KEY_NUM8};
+        for(int i = 0; i < keys.length; i++)
+        {
+            GameDriver.press(keys[i]);
+            assertEquals(12, canvas.screenState);
+        }
         GameDriver.screen();
         GameDriver.press(GameDriver.RIGHT_SOFT);
         assertEquals(0, canvas.screenState);
