@@ -137,7 +137,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
         fontOffset=20;
         instance = this;
         gameTimer=new Timer();
-        gameTimerTask=new HClosure3(this, this, gameTimer);
+        gameTimerTask=new RoundClock(this);
         gameTimer.schedule(gameTimerTask, 0, 1000);
         timeLeft=101;
         score=0;

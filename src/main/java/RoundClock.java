@@ -1,12 +1,11 @@
-import java.util.Timer;
 import java.util.TimerTask;
 
 /**
  * The round's clock: ticks once a second and counts timeLeft down while a round is played.
  */
-public final class HClosure3 extends TimerTask
+public final class RoundClock extends TimerTask
 {
-    public HClosure3(BirdFluCanvas c, BirdFluCanvas owner, Timer timer)
+    public RoundClock(BirdFluCanvas c)
     {
         canvas = c;
     }
