@@ -152,7 +152,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
 
                 while (true)
                 {
-                    if (BirdFluCanvas.isRunning(BirdFluCanvas.this)) {
+                    if (running) {
                         idleTicks++;
                         screenState = 111;
                         repaint();
@@ -170,7 +170,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                     }
                     catch (InterruptedException e)
                     {}
-                    if (!BirdFluCanvas.isPaused(BirdFluCanvas.this)) return;
+                    if (!paused) return;
                 }
 
             }
@@ -1838,57 +1838,10 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                         if (screenState == 10)
                             screenState = 0;
                         repaint();
-                        BirdFluCanvas.setPaused(BirdFluCanvas.this, false);
+                        paused = false;
                     }
                 }
             }
         }, date);
     }
-
-    // Accessors for the timer tasks and game threads
-    public static boolean isRunning(BirdFluCanvas c) { return c.running; }
-    public static boolean isPaused(BirdFluCanvas c) { return c.paused; }
-    public static int slideBigHenX(BirdFluCanvas c, int v) { return c.bigHenX = c.bigHenX - v; }
-    public static int slideBigHenLeftX(BirdFluCanvas c, int v) { return c.bigHenLeftX = c.bigHenLeftX - v; }
-    public static int slideHenLeftX(BirdFluCanvas c, int v) { return c.henLeftX = c.henLeftX - v; }
-    public static int slideHenRightX(BirdFluCanvas c, int v) { return c.henRightX = c.henRightX - v; }
-    public static int slideBirdX(BirdFluCanvas c, int v) { return c.birdX = c.birdX - v; }
-    public static int slideBigHenRightX(BirdFluCanvas c, int v) { return c.bigHenRightX = c.bigHenRightX + v; }
-    public static int slideBigLeftHenX(BirdFluCanvas c, int v) { return c.bigLeftHenX = c.bigLeftHenX - v; }
-    public static int slideHenLeftX2(BirdFluCanvas c, int v) { return c.henLeftX2 = c.henLeftX2 + v; }
-    public static int slideHenRightXAlt(BirdFluCanvas c, int v) { return c.henRightXAlt = c.henRightXAlt - v; }
-    public static int slidePikocX(BirdFluCanvas c, int v) { return c.pikocX = c.pikocX - v; }
-    public static int slidePikocLeftX(BirdFluCanvas c, int v) { return c.pikocLeftX = c.pikocLeftX + v; }
-    public static boolean isPikocFiring(BirdFluCanvas c) { return c.pikocFiring; }
-    public static int slidePikocY(BirdFluCanvas c, int v) { return c.pikocY = c.pikocY + v; }
-    public static int setPikocY(BirdFluCanvas c, int v) { return c.pikocY = v; }
-    public static boolean isBirdFiring(BirdFluCanvas c) { return c.birdFiring; }
-    public static int slidePikocLeftY(BirdFluCanvas c, int v) { return c.pikocLeftY = c.pikocLeftY + v; }
-    public static int setPikocLeftY(BirdFluCanvas c, int v) { return c.pikocLeftY = v; }
-    public static int advanceSceneTick(BirdFluCanvas c, int v) { return c.sceneTick = c.sceneTick + v; }
-    public static int getBigHenX(BirdFluCanvas c) { return c.bigHenX; }
-    public static int setBigHenX(BirdFluCanvas c, int v) { return c.bigHenX = v; }
-    public static int getBigHenLeftX(BirdFluCanvas c) { return c.bigHenLeftX; }
-    public static int setBigHenLeftX(BirdFluCanvas c, int v) { return c.bigHenLeftX = v; }
-    public static int getHenLeftX(BirdFluCanvas c) { return c.henLeftX; }
-    public static int setHenLeftX(BirdFluCanvas c, int v) { return c.henLeftX = v; }
-    public static int getHenRightX(BirdFluCanvas c) { return c.henRightX; }
-    public static int setHenRightX(BirdFluCanvas c, int v) { return c.henRightX = v; }
-    public static int getBigHenRightX(BirdFluCanvas c) { return c.bigHenRightX; }
-    public static int setBigHenRightX(BirdFluCanvas c, int v) { return c.bigHenRightX = v; }
-    public static int getBigLeftHenX(BirdFluCanvas c) { return c.bigLeftHenX; }
-    public static int setBigLeftHenX(BirdFluCanvas c, int v) { return c.bigLeftHenX = v; }
-    public static int getHenLeftX2(BirdFluCanvas c) { return c.henLeftX2; }
-    public static int setHenLeftX2(BirdFluCanvas c, int v) { return c.henLeftX2 = v; }
-    public static int getHenRightXAlt(BirdFluCanvas c) { return c.henRightXAlt; }
-    public static int setHenRightXAlt(BirdFluCanvas c, int v) { return c.henRightXAlt = v; }
-    public static int getPikocX(BirdFluCanvas c) { return c.pikocX; }
-    public static int getPikocY(BirdFluCanvas c) { return c.pikocY; }
-    public static int getPikocLeftX(BirdFluCanvas c) { return c.pikocLeftX; }
-    public static int getPikocLeftY(BirdFluCanvas c) { return c.pikocLeftY; }
-    public static int getSceneTick(BirdFluCanvas c) { return c.sceneTick; }
-    public static int setPikocX(BirdFluCanvas c, int v) { return c.pikocX = v; }
-    public static int setPikocLeftX(BirdFluCanvas c, int v) { return c.pikocLeftX = v; }
-    public static int setSceneTick(BirdFluCanvas c, int v) { return c.sceneTick = v; }
-    public static boolean setPaused(BirdFluCanvas c, boolean v) { return c.paused = v; }
 }

@@ -74,4 +74,16 @@ final class GameDriver
     {
         return ((Integer) field(BirdFluCanvas.class, BirdFluCanvas.instance, name)).intValue();
     }
+
+    static boolean canvasFlag(String name) throws Exception
+    {
+        return ((Boolean) field(BirdFluCanvas.class, BirdFluCanvas.instance, name)).booleanValue();
+    }
+
+    static void setCanvasInt(String name, int value) throws Exception
+    {
+        Field f = BirdFluCanvas.class.getDeclaredField(name);
+        f.setAccessible(true);
+        f.setInt(BirdFluCanvas.instance, value);
+    }
 }

@@ -71,11 +71,11 @@ public class RoundTest
      */
     static void fireAtHen(int x, int y) throws Exception
     {
-        BirdFluCanvas.setBigLeftHenX(canvas, 100);
-        BirdFluCanvas.setBigHenRightX(canvas, 190);
-        BirdFluCanvas.setHenRightX(canvas, 190);
-        BirdFluCanvas.setHenLeftX2(canvas, 190);
-        BirdFluCanvas.setHenRightXAlt(canvas, 190);
+        GameDriver.setCanvasInt("bigLeftHenX", 100);
+        GameDriver.setCanvasInt("bigHenRightX", 190);
+        GameDriver.setCanvasInt("henRightX", 190);
+        GameDriver.setCanvasInt("henLeftX2", 190);
+        GameDriver.setCanvasInt("henRightXAlt", 190);
         canvas.playerX = x - 7;
         canvas.playerY = y - 7;
         GameDriver.press(GameDriver.FIRE);
@@ -88,8 +88,8 @@ public class RoundTest
     public void aRoundMovesAndAShotOnAHensBodyHits() throws Exception
     {
         startRound(0);
-        final int henX = BirdFluCanvas.getBigLeftHenX(canvas);
-        GameDriver.waitFor(new GameDriver.Condition() { public boolean holds() { return BirdFluCanvas.getBigLeftHenX(canvas) != henX; } });
+        final int henX = GameDriver.canvasInt("bigLeftHenX");
+        GameDriver.waitFor(new GameDriver.Condition() { public boolean holds() throws Exception { return GameDriver.canvasInt("bigLeftHenX") != henX; } });
         int x = canvas.playerX, y = canvas.playerY;
         int[] keys = {GameDriver.RIGHT, Canvas.KEY_NUM6, GameDriver.LEFT, GameDriver.DOWN, Canvas.KEY_NUM8, GameDriver.UP};
         int[][] places = {{x + 2, y}, {x + 4, y}, {x + 2, y}, {x + 2, y + 2}, {x + 2, y + 4}, {x + 2, y + 2}};
@@ -126,10 +126,10 @@ public class RoundTest
     @Test
     public void numberKeysShootTheBirdsInTheirPlaces() throws Exception
     {
-        BirdFluCanvas.setPikocX(canvas, 30);
-        BirdFluCanvas.setPikocY(canvas, 50);
-        BirdFluCanvas.setPikocLeftX(canvas, 40);
-        BirdFluCanvas.setPikocLeftY(canvas, 80);
+        GameDriver.setCanvasInt("pikocX", 30);
+        GameDriver.setCanvasInt("pikocY", 50);
+        GameDriver.setCanvasInt("pikocLeftX", 40);
+        GameDriver.setCanvasInt("pikocLeftY", 80);
         GameDriver.press(Canvas.KEY_NUM1);
         GameDriver.press(Canvas.KEY_NUM4);
         assertEquals(0, canvas.screenState);
@@ -143,28 +143,28 @@ public class RoundTest
         int[] lowerPlaces = {40, 110, 170};
         for(int i = 0; i < 3; i++)
         {
-            BirdFluCanvas.setPikocX(canvas, upperPlaces[(i + 1) % 3]);
-            BirdFluCanvas.setPikocY(canvas, 50);
+            GameDriver.setCanvasInt("pikocX", upperPlaces[(i + 1) % 3]);
+            GameDriver.setCanvasInt("pikocY", 50);
             GameDriver.press(upperKeys[i]);
             assertEquals(10 * 2 * i, score());
 
-            BirdFluCanvas.setPikocX(canvas, upperPlaces[i]);
-            BirdFluCanvas.setPikocY(canvas, 50);
+            GameDriver.setCanvasInt("pikocX", upperPlaces[i]);
+            GameDriver.setCanvasInt("pikocY", 50);
             GameDriver.press(upperKeys[i]);
             counted();
             assertEquals(10 * (2 * i + 1), score());
-            assertTrue(BirdFluCanvas.isPikocFiring(canvas));
-            BirdFluCanvas.setPikocX(canvas, -5);
-            GameDriver.waitFor(new GameDriver.Condition() { public boolean holds() { return !BirdFluCanvas.isPikocFiring(canvas); } });
+            assertTrue(GameDriver.canvasFlag("pikocFiring"));
+            GameDriver.setCanvasInt("pikocX", -5);
+            GameDriver.waitFor(new GameDriver.Condition() { public boolean holds() throws Exception { return !GameDriver.canvasFlag("pikocFiring"); } });
 
-            BirdFluCanvas.setPikocLeftX(canvas, lowerPlaces[i]);
-            BirdFluCanvas.setPikocLeftY(canvas, 80);
+            GameDriver.setCanvasInt("pikocLeftX", lowerPlaces[i]);
+            GameDriver.setCanvasInt("pikocLeftY", 80);
             GameDriver.press(lowerKeys[i]);
             counted();
             assertEquals(10 * (2 * i + 2), score());
-            assertTrue(BirdFluCanvas.isBirdFiring(canvas));
-            BirdFluCanvas.setPikocLeftX(canvas, 200);
-            GameDriver.waitFor(new GameDriver.Condition() { public boolean holds() { return !BirdFluCanvas.isBirdFiring(canvas); } });
+            assertTrue(GameDriver.canvasFlag("birdFiring"));
+            GameDriver.setCanvasInt("pikocLeftX", 200);
+            GameDriver.waitFor(new GameDriver.Condition() { public boolean holds() throws Exception { return !GameDriver.canvasFlag("birdFiring"); } });
         }
         assertEquals(6, hens());
         endRound();
