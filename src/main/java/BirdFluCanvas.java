@@ -3,15 +3,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.TextField;
 
 public final class BirdFluCanvas extends Canvas implements Runnable{
 
@@ -125,14 +121,9 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
 
 
     public BirdFluCanvas(Big2 midlet) {
-        new Vector();
-        new Vector();
-        new Vector();
-        new Vector();
         this.midlet=midlet;
         gameData=new GameData();
         gameData.init();
-        Display.getDisplay(midlet);
         screenState=111;
         fontOffset=20;
         instance = this;
@@ -188,11 +179,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
     /*                        This Method Loads The Game Images.                             */
     /*****************************************************************************************/
     public final void run() {
-        new Vector();
-
         try {
-            new TextField("How many turns you want to win", "", 3, 3);
-            new Command("Cancel", Command.CANCEL,2);
             iconImage = Image.createImage("/ic.png");
             backgroundImage = Image.createImage("/bg.png");
             fontSmallBlue=Image.createImage("/font_smallBL.png");
