@@ -246,7 +246,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
 
         currentGraphics = g;
         int m=0;
-        int lowerm=0;
 
         switch (screenState) {
 
@@ -447,7 +446,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                     timeLeft=101;
                     g.setColor (0,64,128);
                     g.fillRect (8, 120, getWidth()-15, 125);
-                    g.setColor (0,0,0);
                     g.setColor (0,0xC9,0xFF);
                     g.fillRect (11,123, getWidth()-21, 119);
                     g.setColor (0,0,0);
@@ -479,7 +477,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                     timeLeft=101;
                     g.setColor (0,64,128);
                     g.fillRect (8, 120, getWidth()-15, 125);
-                    g.setColor (0,0,0);
                     g.setColor (0,0xC9,0xFF);
                     g.fillRect (11,123, getWidth()-21, 119);
                     g.setColor (0,0,0);
@@ -511,7 +508,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                     timeLeft=101;
                     g.setColor (0,64,128);
                     g.fillRect (8, 120, getWidth()-15, 125);
-                    g.setColor (0,0,0);
                     g.setColor (0,0xC9,0xFF);
                     g.fillRect (11,123, getWidth()-21, 119);
                     g.setColor (0,0,0);
@@ -542,7 +538,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                     timeLeft=101;
                     g.setColor (0,64,128);
                     g.fillRect (8, 120, getWidth()-15, 125);
-                    g.setColor (0,0,0);
                     g.setColor (0,0xC9,0xFF);
                     g.fillRect (11,123, getWidth()-21, 119);
                     g.setColor (0,0,0);
@@ -772,7 +767,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
             case 12:{
 
                 g.drawImage(backgroundImage, halfWidth, halfHeight, 3);
-                g.setColor(128,128,128);
                 g.setFont(Font.getFont(64, 1, 0));
                 goToMenuText = "Go To Main Menu?";
                 g.setColor(0, 16, 32);
@@ -813,7 +807,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                     repaint();
                 }
                 if (inGame) {
-                    playerX=playerX;
                     if ( 0 < playerY)
                         playerY -= 2;
                     repaint();
@@ -836,7 +829,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                     repaint();
                 }
                 if (inGame) {
-                    playerX=playerX;
                     if (playerY < getHeight()-35)
                         playerY += 2;
                     repaint();
@@ -855,7 +847,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 if (inGame) {
                     if ( 0 < playerX)
                         playerX -= 2;
-                    playerY=playerY;
                     repaint();
                 }
                 if(inGame&&pikocLeftX>20&&pikocLeftX<80&&pikocLeftY==80){birdFiring=true;hitRegistered=true;pikocLeftY=81;}
@@ -864,7 +855,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 if (inGame) {
                     if (playerX < getWidth() -15)
                         playerX += 2;
-                    playerY=playerY;
                     repaint();
                 }
                 if(inGame&&pikocLeftX>160&&pikocLeftX<210&&pikocLeftY==80){birdFiring=true;hitRegistered=true;pikocLeftY=81;}
@@ -916,12 +906,10 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 if(!inGame&&!inLevelScreen&&!roundOver){
                     if(screenState==85){
                         popup.scrollUp();
-                        screenState=85;
                         repaint();
                     }
                     else if(screenState==-5){
                         popup.scrollUp();
-                        screenState=-5;
                         repaint();
                     }
                     else if(screenState!=12){
@@ -945,7 +933,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 }
 
                 if (inGame) {
-                    playerX=playerX;
                     if ( 0 < playerY)
                         playerY -= 2;
                     repaint();
@@ -955,12 +942,10 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 if(!inGame&&!inLevelScreen&&!roundOver){
                     if(screenState==85){
                         popup.scrollDown();
-                        screenState=85;
                         repaint();
                     }
                     else if(screenState==-5){
                         popup.scrollDown();
-                        screenState=-5;
                         repaint();
                     }
                     else if(screenState!=12){
@@ -981,7 +966,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                     repaint();
                 }
                 if (inGame) {
-                    playerX=playerX;
                     if (playerY < getHeight()-35)
                         playerY += 2;
                     repaint();
@@ -991,7 +975,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 if (inGame) {
                     if ( 0 < playerX)
                         playerX -= 2;
-                    playerY=playerY;
                     repaint();
                 }
                 break;
@@ -999,7 +982,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 if (inGame) {
                     if (playerX < getWidth() -15)
                         playerX += 2;
-                    playerY=playerY;
                     repaint();
                 }
                 break;
@@ -1115,7 +1097,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 soundOn=true;
                 Big2.startSound();
             }
-            screenState=1;
             repaint();
         }
         else if(screenState==2){//HELP Section
@@ -1163,8 +1144,8 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
             int bigLeftHenTop = getHeight()-70;
             int bigLeftHenCY = bigLeftHenTop + bigHenHeight/2;
             int bigLeftHenBottom = bigLeftHenTop + bigHenHeight;
-            int shootingTargetX = getWidth()-(getWidth()-playerX)+selectorImage.getWidth()/2;
-            int shootingTargetY = getHeight()-(getHeight()-playerY)+selectorImage.getHeight()/2;
+            int shootingTargetX = playerX+selectorImage.getWidth()/2;
+            int shootingTargetY = playerY+selectorImage.getHeight()/2;
             int bigHenCX = bigHenRightX + bigHenWidth/2;
             int bigHenTop = getHeight()-100;
             int bigHenCY = bigHenTop + bigHenHeight/2;
@@ -1578,7 +1559,6 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 soundOn=true;
                 Big2.startSound();
             }
-            screenState=1;
             repaint();
         }
 
@@ -1725,11 +1705,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
     private void handleRightSoftKey() {
 
         if (screenState==12) {
-            if(resumeAvailable){
-                screenState=0;
-        }else{
             screenState=0;
-        }
             repaint();
         }
 
