@@ -263,7 +263,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 birdFiring=false;
 
                 g.drawImage(infectedImage, halfWidth, halfHeight, 3);
-                g.setFont(Font.getFont(64, 0, 0));
+                g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
                 g.setColor (0,64,128);
                 g.fillRect (8, 100, getWidth()-15, 160);
                 g.setColor (0,0,0);
@@ -287,7 +287,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 g.drawString("Take another try .", 15, 230, Graphics.LEFT|Graphics.TOP);
 
                 // Draw Soft buttons
-                g.setFont(Font.getFont(64, 1, 0));
+                g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                 String nos="No",yess="Yes";
                 g.setColor (128,0,0);
                 g.drawString(yess, 3, 297, Graphics.LEFT|Graphics.TOP);
@@ -328,7 +328,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 g.drawImage(kingImage, 0, getHeight()-180, 20);
                 g.drawImage(godImage, 0, getHeight()-90, 20);
 
-                g.setFont(Font.getFont(64, 1, 0));
+                g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                 String timeLeftText = timeLeft+"";
                 g.setColor(128, 0, 0);
                 if(timeLeft<1)
@@ -421,7 +421,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
 
                 g.drawImage(selectorImage,playerX,playerY,0);
 
-                g.setFont(Font.getFont(64, 0, 0));
+                g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
                 g.setColor (0,64,128);
                 g.fillRect (0, 0, screenWidth, screenHeight-293);
                 g.setColor (255,255,255);
@@ -434,7 +434,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 g.drawString(timeLeftText, 190, 4, Graphics.LEFT|Graphics.TOP);
                 g.drawString(scoreText, 15, 4, Graphics.LEFT|Graphics.TOP);
                 g.drawString(henText, 110, 4, Graphics.LEFT|Graphics.TOP);
-                g.setFont(Font.getFont(64, 0, 0));
+                g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 
                 if(henCount==15)
                 {
@@ -745,7 +745,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 else
                     textRenderer.drawText(fontSmallBlue, currentGraphics, southAfricaLabel, (screenWidth - (BitmapFont.charWidth * southAfricaLabel.length()))/2, m, 20);
 
-                g.setFont(Font.getFont(64, 1, 0));
+                g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                 g.setColor (128,0,0);
                 g.drawString("Menu", 190, this.screenHeight - this.fontOffset, Graphics.LEFT|Graphics.TOP);
 
@@ -767,7 +767,7 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
             case 12:{
 
                 g.drawImage(backgroundImage, halfWidth, halfHeight, 3);
-                g.setFont(Font.getFont(64, 1, 0));
+                g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                 goToMenuText = "Go To Main Menu?";
                 g.setColor(0, 16, 32);
                 g.drawString(goToMenuText, screenWidth / 2, screenHeight / 2 - this.fontOffset, Graphics.HCENTER | Graphics.TOP);

@@ -153,9 +153,8 @@ public final class TextPager
             canvas.textRenderer.drawText(canvas.fontSmallBlue, g, "Back", X, canvas.screenHeight - 22, 20);
         else
             canvas.textRenderer.drawText(canvas.fontSmallBlue, g, "Back", X, canvas.screenHeight - 10, 20);
-        // 64, 1, 16 are FACE_PROPORTIONAL, STYLE_BOLD and SIZE_LARGE. The font is set after
-        // drawing, so it only affects later drawing.
-        g.setFont(Font.getFont(64, 1, 16));
+        // The font is set after drawing, so it only affects later drawing.
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE));
     }
 
     public final void scrollDown()
