@@ -59,10 +59,10 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
     private int bigLeftHenX=0;
     private int sceneTick=0;
     private int bigHenRightX=0;
-    private int henRightX=0;
+    private int leftHenX=0;
     private int birdX=0;
-    private int henLeftX2=0;
-    private int henRightXAlt=0;
+    private int leftSmallHenX=0;
+    private int rightSmallHenX=0;
     private int pikocX=0;
     private int pikocY=0;
     private int pikocLeftX=0;
@@ -377,27 +377,27 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                 {
                     if(rightSmallHenHit){
 
-                        g.drawImage(bloodImage, henRightXAlt, getHeight()-190, 20);
+                        g.drawImage(bloodImage, rightSmallHenX, getHeight()-190, 20);
                         rightSmallHenHit=false;
-                        henRightXAlt=-30;
-                    }else g.drawImage(henRightFrames[frameIndex],henRightXAlt, getHeight()-170, 20);
+                        rightSmallHenX=-30;
+                    }else g.drawImage(henRightFrames[frameIndex],rightSmallHenX, getHeight()-170, 20);
                 }
                 if(leftSmallHenVisible){
                     if(leftSmallHenHit){
-                        g.drawImage(bloodImage, henLeftX2, getHeight()-190, 20);
+                        g.drawImage(bloodImage, leftSmallHenX, getHeight()-190, 20);
                         leftSmallHenHit=false;
-                        henLeftX2=240;
+                        leftSmallHenX=240;
                     }
-                    else g.drawImage(henLeftFrames[frameIndex], henLeftX2, getHeight()-160, 20);
+                    else g.drawImage(henLeftFrames[frameIndex], leftSmallHenX, getHeight()-160, 20);
                 }
                 if(leftHenVisible){
                     if(leftHenHit)
                     {
-                        g.drawImage(bloodImage, henRightX, getHeight()-155, 20);
+                        g.drawImage(bloodImage, leftHenX, getHeight()-155, 20);
                         leftHenHit=false;
-                        henRightX=-50;
+                        leftHenX=-50;
                     }
-                    else g.drawImage(bigHenLeftFrames[frameIndex], henRightX, getHeight()-140, 20);
+                    else g.drawImage(bigHenLeftFrames[frameIndex], leftHenX, getHeight()-140, 20);
                 }
                 if(rightBigHenVisible){
 
@@ -1023,12 +1023,12 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                             bigHenX = bigHenX - 1;
                             bigHenLeftX = bigHenLeftX - 1;
                             henLeftX = henLeftX - 1;
-                            henRightX = henRightX - 2;
+                            leftHenX = leftHenX - 2;
                             birdX = birdX - 4;
                             bigHenRightX=bigHenRightX + 2;
                             bigLeftHenX=bigLeftHenX - 2;
-                            henLeftX2=henLeftX2 + 2;
-                            henRightXAlt=henRightXAlt - 2;
+                            leftSmallHenX=leftSmallHenX + 2;
+                            rightSmallHenX=rightSmallHenX - 2;
                             pikocX=pikocX-10;pikocLeftX=pikocLeftX+10;
                             if(pikocFiring)pikocY=pikocY+10;else pikocY=50;
                             if(birdFiring)pikocLeftY=pikocLeftY+10;else pikocLeftY=80;
@@ -1039,16 +1039,16 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                                 bigHenLeftX = 240;
                             if(henLeftX < -240)
                                 henLeftX = 240;
-                            if(henRightX < -50)
-                                henRightX = 240;
+                            if(leftHenX < -50)
+                                leftHenX = 240;
                             if(bigHenRightX > 240)
                                 bigHenRightX = -120;
                             if(bigLeftHenX < -50)
                                 bigLeftHenX = 240;
-                            if(henLeftX2 > 260)
-                                henLeftX2 = -120;
-                            if(henRightXAlt < -30)
-                                henRightXAlt = 240;
+                            if(leftSmallHenX > 260)
+                                leftSmallHenX = -120;
+                            if(rightSmallHenX < -30)
+                                rightSmallHenX = 240;
                             if(pikocX < -50)
                                 pikocX = 240;
                             if(pikocY > 244)
@@ -1150,17 +1150,17 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
             int bigHenTop = getHeight()-100;
             int bigHenCY = bigHenTop + bigHenHeight/2;
             int bigHenBottom = bigHenTop + bigHenHeight;
-            int leftHenCX = henRightX + bigHenWidth/2;
+            int leftHenCX = leftHenX + bigHenWidth/2;
             int leftHenTop = getHeight()-140;
             int leftHenCY = leftHenTop + bigHenHeight/2;
             int leftHenBottom = leftHenTop + bigHenHeight;
             int smallHenWidth = henLeftFrames[0].getWidth();
             int smallHenHeight = henLeftFrames[0].getHeight();
-            int leftSmallHenCX = henLeftX2 + smallHenWidth/2;
+            int leftSmallHenCX = leftSmallHenX + smallHenWidth/2;
             int leftSmallHenTop = getHeight()-160;
             int leftSmallHenCY = leftSmallHenTop + smallHenHeight/2;
             int leftSmallHenBottom = leftSmallHenTop + smallHenHeight;
-            int rightSmallHenCX = henRightXAlt + smallHenWidth/2;
+            int rightSmallHenCX = rightSmallHenX + smallHenWidth/2;
             int rightSmallHenTop = getHeight()-170;
             int rightSmallHenCY = rightSmallHenTop + smallHenHeight/2;
             int rightSmallHenBottom = rightSmallHenTop + smallHenHeight;
@@ -1400,12 +1400,12 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                         bigHenX = bigHenX - 1;
                         bigHenLeftX = bigHenLeftX - 1;
                         henLeftX = henLeftX - 1;
-                        henRightX = henRightX - 2;
+                        leftHenX = leftHenX - 2;
                         birdX = birdX - 4;
                         bigHenRightX=bigHenRightX + 2;
                         bigLeftHenX=bigLeftHenX - 2;
-                        henLeftX2=henLeftX2 + 2;
-                        henRightXAlt=henRightXAlt - 2;
+                        leftSmallHenX=leftSmallHenX + 2;
+                        rightSmallHenX=rightSmallHenX - 2;
                         pikocX=pikocX-10;pikocLeftX=pikocLeftX+10;
                         if(pikocFiring)pikocY=pikocY+10;else pikocY=50;
                         if(birdFiring)pikocLeftY=pikocLeftY+10;else pikocLeftY=80;
@@ -1416,16 +1416,16 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                             bigHenLeftX = 240;
                         if(henLeftX < -240)
                             henLeftX = 240;
-                        if(henRightX < -50)
-                            henRightX = 240;
+                        if(leftHenX < -50)
+                            leftHenX = 240;
                         if(bigHenRightX > 240)
                             bigHenRightX = -120;
                         if(bigLeftHenX < -50)
                             bigLeftHenX = 240;
-                        if(henLeftX2 > 260)
-                            henLeftX2 = -120;
-                        if(henRightXAlt < -30)
-                            henRightXAlt = 240;
+                        if(leftSmallHenX > 260)
+                            leftSmallHenX = -120;
+                        if(rightSmallHenX < -30)
+                            rightSmallHenX = 240;
                         if(pikocX < -50)
                             pikocX = 240;
                         if(pikocY > 244)
@@ -1485,12 +1485,12 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                             bigHenX = bigHenX - 1;
                             bigHenLeftX = bigHenLeftX - 1;
                             henLeftX = henLeftX - 1;
-                            henRightX = henRightX - 2;
+                            leftHenX = leftHenX - 2;
                             birdX = birdX - 4;
                             bigHenRightX=bigHenRightX + 2;
                             bigLeftHenX=bigLeftHenX - 2;
-                            henLeftX2=henLeftX2 + 2;
-                            henRightXAlt=henRightXAlt - 2;
+                            leftSmallHenX=leftSmallHenX + 2;
+                            rightSmallHenX=rightSmallHenX - 2;
                             pikocX=pikocX-10;pikocLeftX=pikocLeftX+10;
                             if(pikocFiring)pikocY=pikocY+10;else pikocY=50;
                             if(birdFiring)pikocLeftY=pikocLeftY+10;else pikocLeftY=80;
@@ -1501,16 +1501,16 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                                 bigHenLeftX = 240;
                             if(henLeftX < -240)
                                 henLeftX = 240;
-                            if(henRightX < -50)
-                                henRightX = 240;
+                            if(leftHenX < -50)
+                                leftHenX = 240;
                             if(bigHenRightX > 240)
                                 bigHenRightX = -120;
                             if(bigLeftHenX < -50)
                                 bigLeftHenX = 240;
-                            if(henLeftX2 > 260)
-                                henLeftX2 = -120;
-                            if(henRightXAlt < -30)
-                                henRightXAlt = 240;
+                            if(leftSmallHenX > 260)
+                                leftSmallHenX = -120;
+                            if(rightSmallHenX < -30)
+                                rightSmallHenX = 240;
                             if(pikocX < -50)
                                 pikocX = 240;
                             if(pikocY > 244)
@@ -1607,12 +1607,12 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                         bigHenX = bigHenX - 1;
                         bigHenLeftX = bigHenLeftX - 1;
                         henLeftX = henLeftX - 1;
-                        henRightX = henRightX - 2;
+                        leftHenX = leftHenX - 2;
                         birdX = birdX - 4;
                         bigHenRightX=bigHenRightX + 2;
                         bigLeftHenX=bigLeftHenX - 2;
-                        henLeftX2=henLeftX2 + 2;
-                        henRightXAlt=henRightXAlt - 2;
+                        leftSmallHenX=leftSmallHenX + 2;
+                        rightSmallHenX=rightSmallHenX - 2;
                         pikocX=pikocX-10;pikocLeftX=pikocLeftX+10;
                         if(pikocFiring)pikocY=pikocY+10;else pikocY=50;
                         if(birdFiring)pikocLeftY=pikocLeftY+10;else pikocLeftY=80;
@@ -1623,16 +1623,16 @@ public final class BirdFluCanvas extends Canvas implements Runnable{
                             bigHenLeftX = 240;
                         if(henLeftX < -240)
                             henLeftX = 240;
-                        if(henRightX < -50)
-                            henRightX = 240;
+                        if(leftHenX < -50)
+                            leftHenX = 240;
                         if(bigHenRightX > 240)
                             bigHenRightX = -120;
                         if(bigLeftHenX < -50)
                             bigLeftHenX = 240;
-                        if(henLeftX2 > 260)
-                            henLeftX2 = -120;
-                        if(henRightXAlt < -30)
-                            henRightXAlt = 240;
+                        if(leftSmallHenX > 260)
+                            leftSmallHenX = -120;
+                        if(rightSmallHenX < -30)
+                            rightSmallHenX = 240;
                         if(pikocX < -50)
                             pikocX = 240;
                         if(pikocY > 244)

@@ -73,9 +73,9 @@ public class RoundTest
     {
         GameDriver.setCanvasInt("bigLeftHenX", 100);
         GameDriver.setCanvasInt("bigHenRightX", 190);
-        GameDriver.setCanvasInt("henRightX", 190);
-        GameDriver.setCanvasInt("henLeftX2", 190);
-        GameDriver.setCanvasInt("henRightXAlt", 190);
+        GameDriver.setCanvasInt("leftHenX", 190);
+        GameDriver.setCanvasInt("leftSmallHenX", 190);
+        GameDriver.setCanvasInt("rightSmallHenX", 190);
         canvas.playerX = x - 7;
         canvas.playerY = y - 7;
         GameDriver.press(GameDriver.FIRE);
