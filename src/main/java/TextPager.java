@@ -46,28 +46,23 @@ public final class TextPager
         // Calling this again would append another space.
         text += " ";
         textLength = text.length();
-        ls1 = 0;
-        cn = -1;
+        wordStart = 0;
         LastLineIndex = -1;
-        currentLine = text;
-        textLength = currentLine.length();
         currentLine = "";
         LastLineIndex++;
         lines[LastLineIndex] = "";
         for(int i = 0; i < textLength; i++)
         {
-            cn++;
-            // A word runs from ls1 through the break character, so the break is kept at its end.
-            // cn always equals i here.
+            // A word runs from wordStart through the break character, so the break is kept at its end.
             if(text.charAt(i) == ' ' || text.charAt(i) == ',' || text.charAt(i) == '.' || text.charAt(i) == '\n' || text.charAt(i) == '?')
             {
-                String tempLine = currentLine + text.substring(ls1, cn + 1);
+                String tempLine = currentLine + text.substring(wordStart, i + 1);
                 // Width is estimated at 7 px per character. With width 176 and margin 14, a line
                 // may hold 23 characters (161 px).
                 if(tempLine.length() * 7 > canvas.screenWidth - textMargin)
                 {
                     lines[LastLineIndex] = currentLine;
-                    currentLine = text.substring(ls1, cn + 1);
+                    currentLine = text.substring(wordStart, i + 1);
                     LastLineIndex++;
                     if(text.charAt(i) == '\n')
                     {
@@ -77,14 +72,14 @@ public final class TextPager
                 } else
                 if(text.charAt(i) == '\n')
                 {
-                    lines[LastLineIndex] = currentLine + text.substring(ls1, cn + 1);
+                    lines[LastLineIndex] = currentLine + text.substring(wordStart, i + 1);
                     currentLine = "";
                     LastLineIndex++;
                 } else
                 {
-                    currentLine += text.substring(ls1, cn + 1);
+                    currentLine += text.substring(wordStart, i + 1);
                 }
-                ls1 = cn + 1;
+                wordStart = i + 1;
             }
         }
 
@@ -102,8 +97,7 @@ public final class TextPager
     private int centerTextX(String s)
     {
         int w = s.length() * 7;
-        int mid = (canvas.screenWidth - w) / 2;
-        return mid;
+        return (canvas.screenWidth - w) / 2;
     }
 
     public final void paint(Graphics g)
@@ -208,9 +202,7 @@ public final class TextPager
 
     private int textMargin;
 
-    private int cn;
-
-    private int ls1;
+    private int wordStart;
 
     private BirdFluCanvas canvas;
 
