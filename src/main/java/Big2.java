@@ -107,12 +107,10 @@ public class Big2 extends MIDlet implements PlayerListener {
 		try {
 			RecordStore rs = RecordStore.openRecordStore("sndOpt", false);
 			RecordEnumeration re = rs.enumerateRecords(null, null, false);
-			int numRecs = rs.getNumRecords();
-			int size = rs.getSize();
 			while (re.hasNextElement()) {
 				byte[] b = rs.getRecord(re.nextRecordId());
 				DataInputStream dis = new DataInputStream(new ByteArrayInputStream(b));
-				String strGameSave = dis.readUTF();
+				dis.readUTF();
 			}
 			rs.closeRecordStore();
 			return false;
